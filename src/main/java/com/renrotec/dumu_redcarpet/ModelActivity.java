@@ -298,7 +298,7 @@ public class ModelActivity extends Activity implements PickerDelegate, View.OnTo
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Below high density, the small-screen buttons (save_btn and its siblings) are used and
         // the "A" buttons are hidden; otherwise the reverse. The context menu is registered on
-        // whichever save or share button stays visible. smallScreen records the choice for the
+        // whichever share button stays visible. smallScreen records the choice for the
         // zoom toggles.
         if (metrics.densityDpi < DisplayMetrics.DENSITY_HIGH){
             AbsoluteLayout.LayoutParams params;
@@ -310,7 +310,7 @@ public class ModelActivity extends Activity implements PickerDelegate, View.OnTo
             // This moves the hide-interface button 30 px to the left on low-density screens.
             params.x = params.x - 30;
 
-            registerForContextMenu(findViewById(R.id.save_btn));
+            registerForContextMenu(findViewById(R.id.share_btn));
             findViewById(R.id.SaveAButton).setVisibility(View.INVISIBLE);
             findViewById(R.id.ShareAButton).setVisibility(View.INVISIBLE);
             findViewById(R.id.AlbumAButton).setVisibility(View.INVISIBLE);

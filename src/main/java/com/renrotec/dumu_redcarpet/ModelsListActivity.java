@@ -105,6 +105,7 @@ public class ModelsListActivity extends Activity {
 
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				backClick();
 				onBackPressed();
 			}
 		});  
