@@ -13,6 +13,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.renrotec.dumu_redcarpet.dao.DatabaseHelper;
+import com.renrotec.dumu_redcarpet.utils.GameSelections;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -33,6 +36,11 @@ final class Host {
     }
 
     static StartActivity launch() throws Exception {
+        // A launch starts a new process, where the app's singletons start afresh.
+        Field database = DatabaseHelper.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        database.set(null, null);
+        GameSelections.destroyInstance();
         return (StartActivity) start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
 
@@ -47,6 +55,12 @@ final class Host {
     /** Starts the activity that the app asked for last. */
     static Activity follow() throws Exception {
         return start(shadowOf(app()).getNextStartedActivity());
+    }
+
+    /** Hands what a finished activity set as its result to the activity that started it. */
+    static void returnTo(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle(0);
     }
 
     static Activity start(Intent intent) throws Exception {
