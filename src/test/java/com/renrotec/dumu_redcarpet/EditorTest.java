@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
@@ -54,6 +55,7 @@ public class EditorTest {
         assertEquals(5, Model.getInstance().getHairType());
         assertLayer(editor, R.id.hairImageView, R.drawable.hair_05);
         assertLayer(editor, R.id.HairZoomImageView, R.drawable.hair_zoom_05);
+        assertTrue(ShadowLog.getLogsForTag("Tracker").get(0).msg.endsWith("screenview: Mode: EditModeSkintone"));
     }
 
     @Test
