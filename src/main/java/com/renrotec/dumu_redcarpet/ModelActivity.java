@@ -841,7 +841,6 @@ public class ModelActivity extends Activity implements PickerDelegate, View.OnTo
 
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                playNextScreenAudio();
                 backClick(null);
                 break;
             default:
@@ -1031,14 +1030,15 @@ public class ModelActivity extends Activity implements PickerDelegate, View.OnTo
     };
 
     public void showInterstitialAd(){
-        interstitial = new InterstitialAd(this);
+        final InterstitialAd ad = new InterstitialAd(this);
+        interstitial = ad;
         interstitial.setAdUnitId(getResources().getString(R.string.interstitialUnitID));
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 // The interstitial is shown as soon as it loads. Each call replaces the previous
-                // instance held in interstitial.
-                interstitial.show();
+                // instance held in interstitial, so the listener shows its own ad.
+                ad.show();
             }
         });
 

@@ -167,6 +167,7 @@ public class PaintingView extends View {
 			break;
 
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			// Reset so the next gesture does not join on to this one.
 			previousX = -1f;
 			previousY = -1f;

@@ -37,8 +37,8 @@ public class MakeupTest {
 
     @Before
     public void enterMakeup() throws Exception {
-        // The device's part: the cotton sound is known to its media player.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        // The device's part: the cotton sound, longer than a swipe, is known to its media player.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         editor = Host.openEditor();
         for (int step = 0; step < 3; step++) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -109,6 +110,22 @@ public class ShareTest {
         assertEquals("com.instagram.android", share.getPackage());
         assertEquals(editor.getString(R.string.hashtag), share.getStringExtra(Intent.EXTRA_TEXT));
         assertStored(share);
+    }
+
+    /** A media store with no room: every insert fails. */
+    public static class FullMediaStore extends MediaStoreProvider {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+    }
+
+    @Test
+    public void instagramAlertsWhenTheScreenshotCannotBeStored() {
+        Robolectric.setupContentProvider(FullMediaStore.class, MediaStore.AUTHORITY);
+        AlertDialog alert = choose(2);
+        assertEquals("Please try again later", shadowOf(alert).getMessage());
+        assertNull(shadowOf(Host.app()).getNextStartedActivity());
     }
 
     @Test

@@ -64,11 +64,14 @@ public class CleanHandler {
 			break;
 
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			Model.getInstance().getPaintingView().setLastPaintMode();
 			previousX = -1;
             previousY = -1;
 			
-            cleanPlayer.pause();
+            if (cleanPlayer.isPlaying()) {
+            	cleanPlayer.pause();
+            }
 			
 			break;
 

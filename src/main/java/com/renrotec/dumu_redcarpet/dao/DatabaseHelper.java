@@ -225,9 +225,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 models.add(model);
             } while (cursor.moveToNext());
-            if (cursor != null && !cursor.isClosed()) {
-                cursor.close();
-            }
+        }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
         }
         return models;
     }

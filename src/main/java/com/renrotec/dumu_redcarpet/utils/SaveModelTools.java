@@ -256,7 +256,8 @@ public class SaveModelTools {
 	public static void shareInstagram() {
 		String imageText = context.getResources().getString(R.string.hashtag);
 		String type = "image/*";
-		// Only ActivityNotFoundException is handled here; any other exception reaches the caller.
+		// A null path from insertImage makes the parse throw, which lands in the generic catch
+		// below.
 		try {
 			makeScreenshot();
 			String path = MediaStore.Images.Media.insertImage(context
@@ -280,6 +281,9 @@ public class SaveModelTools {
 							});
 			AlertDialog alert = builder1.create();
 			alert.show();
+		} catch (Exception e) {
+			showAlert("Error!", "Please try again later");
+			e.printStackTrace();
 		}
 	}
 }
