@@ -9,7 +9,7 @@ import com.google.android.gms.analytics.Tracker;
 public class DressUpApplication extends Application {
 
 	/**
-	 * Tracker - used for tracking - GoogleAnalitics
+	 * Tracker - used for tracking - Google Analytics
 	 */
 	private Tracker tracker;
 

@@ -15,7 +15,7 @@ public class Enums {
 		 * Reverse of nextMode: Skintone wraps to Background, and any mode not listed here also
 		 * gives Background.
 		 */
-		public EditMode previosMode() {
+		public EditMode previousMode() {
 		return equals(EditModeDressUp)?EditModeSkintone:equals(EditModeJewelry)?EditModeDressUp:equals(EditModeMakeup)?EditModeJewelry:equals(EditModeBackground)?EditModeMakeup:EditModeBackground; 
 		}}
 	public  enum ModelPickerMode {ModelPickerModeSkin,ModelPickerModeHair,ModelPickerModeEyes}

@@ -606,7 +606,7 @@ public class ModelActivity extends Activity implements PickerDelegate, View.OnTo
             ImageView shoesImageView = (ImageView) findViewById(R.id.shoesImageView);
             ImageView earringsImageView = (ImageView) findViewById(R.id.earringsImageView);
             ImageView necklaceImageView = (ImageView) findViewById(R.id.necklaceImageView);
-            ImageView glaccesImageView = (ImageView) findViewById(R.id.glassesImageView);
+            ImageView glassesImageView = (ImageView) findViewById(R.id.glassesImageView);
             ImageView accessoryImageView = (ImageView) findViewById(R.id.accessoriesImageView);
             ImageView backgroundImageView = (ImageView) findViewById(R.id.backgroundImageView);
             ImageView makeupImageView = (ImageView) findViewById(R.id.makeupImageView);
@@ -614,7 +614,7 @@ public class ModelActivity extends Activity implements PickerDelegate, View.OnTo
 
             new CustomizeActivity(this).setInitialViewsParameters(model, modelImageView,
                     modelMaskImageView, hairImageView, eyesImageView, shirtImageView, pantsImageView, shoesImageView,
-                    earringsImageView, necklaceImageView, glaccesImageView, accessoryImageView, backgroundImageView,
+                    earringsImageView, necklaceImageView, glassesImageView, accessoryImageView, backgroundImageView,
                     makeupLayout, makeupImageView);
 
             RelativeLayout glassesAndAccessoriesLayout = (RelativeLayout) findViewById(R.id.glassesAndAccessoriesLayout);
@@ -673,9 +673,9 @@ public class ModelActivity extends Activity implements PickerDelegate, View.OnTo
                 LinearLayout topScrollViewLayout = (LinearLayout) findViewById(R.id.polishTopScrollViewLayout);
                 ImageView polishPaletteImageView = (ImageView) findViewById(R.id.polishPaletteImageView);
                 LinearLayout buttonsLayout = (LinearLayout) findViewById(R.id.polishPaletteScrollViewLayout);
-                ScrollView polishPelleteScrollView = (ScrollView) findViewById(R.id.polishPaletteScrollView);
+                ScrollView polishPaletteScrollView = (ScrollView) findViewById(R.id.polishPaletteScrollView);
                 LinearLayout scrollsLayout = (LinearLayout) findViewById(R.id.polishScrollsLayout);
-                PaintHandler.initPaintTools(this, scrollsLayout, polishPelleteScrollView, polishPaletteImageView, topScrollViewLayout, buttonsLayout);
+                PaintHandler.initPaintTools(this, scrollsLayout, polishPaletteScrollView, polishPaletteImageView, topScrollViewLayout, buttonsLayout);
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The palette image is decoded at a fixed 160 dpi target, so the measured height
@@ -865,7 +865,7 @@ public class ModelActivity extends Activity implements PickerDelegate, View.OnTo
         }
 
         if (!gameSelections.editMode().equals(Enums.EditMode.EditModeSkintone)){
-            gameSelections.setEditMode(gameSelections.editMode().previosMode());
+            gameSelections.setEditMode(gameSelections.editMode().previousMode());
             modeWasChanged();
         }
     }

@@ -69,7 +69,7 @@ public class ModelsListActivity extends Activity {
 		modelsListView.setAdapter(adapter);
 		modelsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> paretnt, View view,
+			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 
 				// Copies each field of the chosen entry into the shared Model, then loads its
@@ -115,7 +115,7 @@ public class ModelsListActivity extends Activity {
 		adView.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
-				//when we get banner whow it
+				//when we get a banner, show it
 				LinearLayout layout = (LinearLayout) findViewById(R.id.advBanner);
 				// onAdLoaded can fire again when the banner refreshes; adding a view that already
 				// has a parent throws, hence the check.

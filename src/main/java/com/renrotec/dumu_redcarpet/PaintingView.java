@@ -54,9 +54,9 @@ public class PaintingView extends View {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		canvas.drawColor(0x00000000); // need to be transaparent
+		canvas.drawColor(0x00000000); // needs to be transparent
 		canvas.drawBitmap(mBitmap, 0, 0, mBitmapPaint);
-		if (paintMode == Constants.PaintMode.PaintModeClean) { // this is a sigh clean
+		if (paintMode == Constants.PaintMode.PaintModeClean) { // this is a sign to clean
 														// painting view
 			canvas.drawPath(mPath, mErase);
 		} else { // draw on the canvas the painting view

@@ -108,12 +108,12 @@ public class StartActivity extends Activity {
 		    
 		    // Brush widths scale linearly from a 320 px reference width. For example, a 640 px
 		    // display gives a coefficient of 2, a lipstick brush of 52 and an eyeliner of 16.
-		    float screenWidthCoeffitient = ((float)Constants.kDisplayWidth) / 320;
-		    Constants.kLipstickModeBrushWidth = (float) screenWidthCoeffitient * 26;
-		    Constants.kBlushModeBrushWidth = (float) screenWidthCoeffitient * 30;
-		    Constants.kEyeshadowModeBrushWidth = (float) screenWidthCoeffitient * 26;
-		    Constants.kEyelinerModeBrushWidth = (float)screenWidthCoeffitient * 8;
-		    Constants.kCleanModeBrushWidth = (float)screenWidthCoeffitient * 26;
+		    float screenWidthCoefficient = ((float)Constants.kDisplayWidth) / 320;
+		    Constants.kLipstickModeBrushWidth = (float) screenWidthCoefficient * 26;
+		    Constants.kBlushModeBrushWidth = (float) screenWidthCoefficient * 30;
+		    Constants.kEyeshadowModeBrushWidth = (float) screenWidthCoefficient * 26;
+		    Constants.kEyelinerModeBrushWidth = (float)screenWidthCoefficient * 8;
+		    Constants.kCleanModeBrushWidth = (float)screenWidthCoefficient * 26;
 	}
 	
 	/**

@@ -124,7 +124,7 @@ public class EditorTest {
             assertTrue(Host.sounds().wasResourcePlayed(R.raw.backforwardaudio));
         }
         assertEquals(EditMode.EditModeSkintone, EditMode.EditModeBackground.nextMode());
-        assertEquals(EditMode.EditModeBackground, EditMode.EditModeSkintone.previosMode());
+        assertEquals(EditMode.EditModeBackground, EditMode.EditModeSkintone.previousMode());
 
         for (int step = 0; step < 4; step++) {
             click(R.id.nextButton);

@@ -36,7 +36,7 @@ public class PickerView extends ListView {
     private int verticalScrollOffset = -1;
     private int verticalScrollRange = -1;
     
-    private boolean hasFlingOccured = false;
+    private boolean hasFlingOccurred = false;
     
     private boolean loggingEnabled = true;    
    
@@ -51,7 +51,7 @@ public class PickerView extends ListView {
 						if (loggingEnabled) {
 								Log.v("PICKER", "ScrollState: SCROLL_STATE_FLING");
 						}
-						hasFlingOccured = true;					
+						hasFlingOccurred = true;					
 						break;
 					case OnScrollListener.SCROLL_STATE_IDLE:
 						if (loggingEnabled) {
@@ -63,7 +63,7 @@ public class PickerView extends ListView {
 						if (loggingEnabled) {
 								Log.v("PICKER", "ScrollState: SCROLL_STATE_TOUCH_SCROLL");
 						}
-						hasFlingOccured = false;
+						hasFlingOccurred = false;
 						break;
 				}
 			}
@@ -97,8 +97,8 @@ public class PickerView extends ListView {
 				int sdkVersion = Build.VERSION.SDK_INT;
 				// On SDK versions up to SDK_VERSION_SPECIAL_HANDLE, a drag that ends without a
 				// fling snaps here on release. It does not wait for the idle state. Each new touch
-				// scroll clears hasFlingOccured.
-				if (!hasFlingOccured && sdkVersion <= SDK_VERSION_SPECIAL_HANDLE) {
+				// scroll clears hasFlingOccurred.
+				if (!hasFlingOccurred && sdkVersion <= SDK_VERSION_SPECIAL_HANDLE) {
 					setPickedItem();									
 				}	
 	        	break;

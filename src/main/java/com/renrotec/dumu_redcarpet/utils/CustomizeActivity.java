@@ -43,8 +43,8 @@ public class CustomizeActivity {
 		ivModel.setBackgroundResource(skinImgId);
 		
 		String skinImgMask = "model_mask" + String.format("%02d", model.getSkinColor());
-		int skinMastImgId = this.context.getResources().getIdentifier(skinImgMask, "drawable", this.context.getPackageName());
-		ivModelMask.setBackgroundResource(skinMastImgId);
+		int skinMaskImgId = this.context.getResources().getIdentifier(skinImgMask, "drawable", this.context.getPackageName());
+		ivModelMask.setBackgroundResource(skinMaskImgId);
 		
 		String hairImg = "hair_" + String.format("%02d", model.getHairType());
 		int hairImgId = this.context.getResources().getIdentifier(hairImg, "drawable", this.context.getPackageName());		
