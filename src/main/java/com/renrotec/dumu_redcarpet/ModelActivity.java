@@ -154,10 +154,10 @@ public class ModelActivity extends Activity implements PickerDelegate, View.OnTo
 
 	protected void setupActualView() {
         int pickerHeight,actualHeight,yPosition;
-        View PickerBackgroundActual = findViewById(R.id.PickerBackgroundActual);
-        View PickerCenterActual = findViewById(R.id.PickerCenterActual);
-        pickerHeight  =  PickerBackgroundActual.getLayoutParams().height;
-        actualHeight  =  PickerCenterActual.getLayoutParams().height;
+        View pickerBackgroundActual = findViewById(R.id.PickerBackgroundActual);
+        View pickerCenterActual = findViewById(R.id.PickerCenterActual);
+        pickerHeight  =  pickerBackgroundActual.getLayoutParams().height;
+        actualHeight  =  pickerCenterActual.getLayoutParams().height;
         // The offset centers the item row inside the picker background. For example, a picker 300
         // high with a row 100 high gives 100. Every picker below uses the same offset.
         yPosition = (pickerHeight - actualHeight) / 2;

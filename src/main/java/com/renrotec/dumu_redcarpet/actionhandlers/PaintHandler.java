@@ -110,12 +110,12 @@ public class PaintHandler {
 		
 		// The palette01 bitmap size is used for every palette. For example, a 400 px wide palette
 		// with a 60 px button gives a left margin of 40 in each of the 4 columns.
-		int LeftMargin = (width / 4) - colorButtonWidth;
+		int leftMargin = (width / 4) - colorButtonWidth;
 		int topMargin = (height / 6) - colorButtonHeight;
 		
 		for (int i = 0; i < 6; ++i) {
-			LinearLayout rawLayout = new LinearLayout(context);
-			rawLayout.setOrientation(LinearLayout.HORIZONTAL);
+			LinearLayout rowLayout = new LinearLayout(context);
+			rowLayout.setOrientation(LinearLayout.HORIZONTAL);
 			
 			for (int j = 0; j < 4; ++j) {
 				ImageButton button = new ImageButton(context);			
@@ -161,13 +161,13 @@ public class PaintHandler {
 				});
 				
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT); 
-				layoutParams.setMargins(LeftMargin, topMargin, 0, 0);
-				rawLayout.addView(button, layoutParams);
+				layoutParams.setMargins(leftMargin, topMargin, 0, 0);
+				rowLayout.addView(button, layoutParams);
 				
 			}
 			
-			LinearLayout.LayoutParams rawParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT); 
-			buttonsLayout.addView(rawLayout, rawParams);
+			LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT); 
+			buttonsLayout.addView(rowLayout, rowParams);
 		}
 	}
 

@@ -22,7 +22,7 @@ public class PickerView extends ListView {
 	
 	public int SDK_VERSION_SPECIAL_HANDLE = 7;
     
-    public int ITEM_WIDTH = 100;    
+    public int ITEM_HEIGHT = 100;    
     
     public int ITEM_OFFSET_POSITION = -1;
     public int ITEM_OFFSET_COUNT = 3;  
@@ -116,13 +116,13 @@ public class PickerView extends ListView {
 	
 	@Override
     protected int computeVerticalScrollRange() {
-        // The range is computed once and cached, and ITEM_WIDTH is derived from it. For example,
+        // The range is computed once and cached, and ITEM_HEIGHT is derived from it. For example,
         // 4400 / 44 items = 100. At least one item is required, or the division throws.
         if (verticalScrollRange == -1) {
         	verticalScrollRange = super.computeVerticalScrollRange();
         	// getCount() returns total count of items within ListView
         	ITEMS_COUNT = this.getCount();
-            ITEM_WIDTH = verticalScrollRange / ITEMS_COUNT;            
+            ITEM_HEIGHT = verticalScrollRange / ITEMS_COUNT;            
         }
         return verticalScrollRange;
     }	
@@ -136,9 +136,9 @@ public class PickerView extends ListView {
         	ITEMS_COUNT = this.getCount();
         }
         // This is the offset inside the current row. Past half a row it picks one further. With
-        // ITEM_WIDTH 100, offset 260 gives 60 > 50, so 3 + first visible position.
-        int offset = verticalScrollOffset % ITEM_WIDTH;        
-        int position = offset > ( ITEM_WIDTH / 2 ) ? 3 : 2;
+        // ITEM_HEIGHT 100, offset 260 gives 60 > 50, so 3 + first visible position.
+        int offset = verticalScrollOffset % ITEM_HEIGHT;        
+        int position = offset > ( ITEM_HEIGHT / 2 ) ? 3 : 2;
         position += getFirstVisiblePosition();
         // This keeps the pick out of the three padding rows at each end. With 44 items the
         // position is limited to 3..40.

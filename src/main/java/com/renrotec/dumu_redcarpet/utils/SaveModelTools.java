@@ -171,7 +171,7 @@ public class SaveModelTools {
 		view.setDrawingCacheEnabled(true);
 		view.buildDrawingCache();
 
-		Bitmap b1 = view.getDrawingCache();
+		Bitmap drawingCache = view.getDrawingCache();
 		// Crop the status bar off the captured window
 		Rect frame = new Rect();
 		((ModelActivity) context).getWindow().getDecorView()
@@ -180,7 +180,7 @@ public class SaveModelTools {
 		// Drops the status bar rows, e.g. a height of 800 with frame.top 25 keeps 775 rows
 		// starting at y 25. The drawing cache must be at least kDisplayWidth by kDisplayHeight, or
 		// createBitmap throws.
-		Bitmap highBmp = Bitmap.createBitmap(b1, 0, statusBarHeight,
+		Bitmap highBmp = Bitmap.createBitmap(drawingCache, 0, statusBarHeight,
 				Constants.kDisplayWidth, Constants.kDisplayHeight
 						- statusBarHeight);
 		view.destroyDrawingCache();
@@ -199,14 +199,14 @@ public class SaveModelTools {
 	}
 
 	private static void showAlert(String title, String message) {
-		AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-		builder1.setMessage(message).setTitle(title);
-		builder1.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setMessage(message).setTitle(title);
+		builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
 
 			}
 		});
-		AlertDialog alert = builder1.create();
+		AlertDialog alert = builder.create();
 		alert.show();
 	}
 
@@ -234,17 +234,17 @@ public class SaveModelTools {
 			// once the chooser is started.
 			cleanScreenshotBitmap();
 		} catch (android.content.ActivityNotFoundException ex) {
-			AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-			builder1.setMessage("There are no email clients installed")
+			AlertDialog.Builder builder = new AlertDialog.Builder(context);
+			builder.setMessage("There are no email clients installed")
 					.setTitle(null);
-			builder1
+			builder
 					.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int id) {
 
 								}
 							});
-			AlertDialog alert = builder1.create();
+			AlertDialog alert = builder.create();
 			alert.show();
 			Log.e("email", "No email clients installed");
 		} catch (Exception e) {
@@ -272,14 +272,14 @@ public class SaveModelTools {
 			share.setPackage("com.instagram.android");
 			context.startActivity(share);
 		} catch (android.content.ActivityNotFoundException ex) {
-			AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-			builder1.setMessage("You must have the instagram application installed").setTitle(null);
-			builder1.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+			AlertDialog.Builder builder = new AlertDialog.Builder(context);
+			builder.setMessage("You must have the instagram application installed").setTitle(null);
+			builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog, int id) {
 
 								}
 							});
-			AlertDialog alert = builder1.create();
+			AlertDialog alert = builder.create();
 			alert.show();
 		} catch (Exception e) {
 			showAlert("Error!", "Please try again later");
