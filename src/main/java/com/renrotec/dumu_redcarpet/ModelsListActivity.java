@@ -180,10 +180,8 @@ public class ModelsListActivity extends Activity {
 		// Only ever hides the edit button; back is shown again because edit mode may have hidden
 		// it.
 		if (adapter.getCount() == 0) {
-			((ImageButton) findViewById(R.id.btnTitlebarEdit))
-					.setVisibility(View.GONE);
-			((ImageButton) findViewById(R.id.btnTitlebarBack))
-			.setVisibility(View.VISIBLE);
+			findViewById(R.id.btnTitlebarEdit).setVisibility(View.GONE);
+			findViewById(R.id.btnTitlebarBack).setVisibility(View.VISIBLE);
 		}
 	}
 

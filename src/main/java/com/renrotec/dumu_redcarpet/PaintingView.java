@@ -26,7 +26,7 @@ public class PaintingView extends View {
 
 	private float previousX = -1f;
 	private float previousY = -1f;
-	private Path mPath = new Path();;
+	private Path mPath = new Path();
 
 	private Canvas mCanvas;
 

@@ -24,7 +24,7 @@ public class StartActivity extends Activity {
 
 	boolean appLoaded = false;
 	boolean activitySizeSaved = false; 
-	private com.google.android.gms.ads.AdView adView;
+	private AdView adView;
 
 	Intent modelActivity;
 	
@@ -109,11 +109,11 @@ public class StartActivity extends Activity {
 		    // Brush widths scale linearly from a 320 px reference width. For example, a 640 px
 		    // display gives a coefficient of 2, a lipstick brush of 52 and an eyeliner of 16.
 		    float screenWidthCoefficient = ((float)Constants.kDisplayWidth) / 320;
-		    Constants.kLipstickModeBrushWidth = (float) screenWidthCoefficient * 26;
-		    Constants.kBlushModeBrushWidth = (float) screenWidthCoefficient * 30;
-		    Constants.kEyeshadowModeBrushWidth = (float) screenWidthCoefficient * 26;
-		    Constants.kEyelinerModeBrushWidth = (float)screenWidthCoefficient * 8;
-		    Constants.kCleanModeBrushWidth = (float)screenWidthCoefficient * 26;
+		    Constants.kLipstickModeBrushWidth = screenWidthCoefficient * 26;
+		    Constants.kBlushModeBrushWidth = screenWidthCoefficient * 30;
+		    Constants.kEyeshadowModeBrushWidth = screenWidthCoefficient * 26;
+		    Constants.kEyelinerModeBrushWidth = screenWidthCoefficient * 8;
+		    Constants.kCleanModeBrushWidth = screenWidthCoefficient * 26;
 	}
 	
 	/**

@@ -82,7 +82,6 @@ public class ListAdapter extends ArrayAdapter<Model> {
 
     // Splits the time stamp into two HTML lines just before the hour part
     private String formTwoLinesString(String oneLineText) {
-        String twoLinesString;
         StringBuilder sb = new StringBuilder();
         int index = oneLineText.indexOf(':');
         String html5 = "<!DOCTYPE html>";
@@ -95,8 +94,7 @@ public class ListAdapter extends ArrayAdapter<Model> {
         String closeHtml = "</html>";
         sb.append(html5).append(html).append(body).append(firstPart).append("<br>").append(oneLineText.substring((index-2))).append(closeBody).append(closeHtml);
 
-        twoLinesString = String.valueOf(sb);
-        return twoLinesString;
+        return String.valueOf(sb);
     }
 
 

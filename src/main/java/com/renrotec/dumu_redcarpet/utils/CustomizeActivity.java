@@ -100,8 +100,7 @@ public class CustomizeActivity {
 	// load advertisement
 	public static AdView loadAd(Context context) {
 		
-		AdView adView;
-		adView = new AdView(context);
+		AdView adView = new AdView(context);
 		// SMART_BANNER sizes the banner to the screen width. The unit id is read from the
 		// advBannerCode string resource.
 		adView.setAdSize(AdSize.SMART_BANNER);

@@ -84,7 +84,7 @@ public class SaveModelTools {
 					// Long names are cut to 47 characters plus "...", so a 60-character name is
 					// stored as exactly 50.
 					if (modelName.length() > 50) {
-						modelName = (String) modelName.subSequence(0, 47)
+						modelName = modelName.subSequence(0, 47)
 								+ "...";
 					}
 					Model.getInstance().setModelName(modelName);
@@ -180,14 +180,13 @@ public class SaveModelTools {
 		// Drops the status bar rows, e.g. a height of 800 with frame.top 25 keeps 775 rows
 		// starting at y 25. The drawing cache must be at least kDisplayWidth by kDisplayHeight, or
 		// createBitmap throws.
-		Bitmap highBmp = Bitmap.createBitmap(drawingCache, 0, statusBarHeight,
+		screenshot = Bitmap.createBitmap(drawingCache, 0, statusBarHeight,
 				Constants.kDisplayWidth, Constants.kDisplayHeight
 						- statusBarHeight);
 		view.destroyDrawingCache();
 		((ModelActivity) context).showInterface(null);
 		buttons.setVisibility(View.VISIBLE);
 
-		screenshot = highBmp;
 		return screenshot;
 	}
 
@@ -220,15 +219,15 @@ public class SaveModelTools {
 			// A null path from insertImage makes the parse throw, which lands in the generic catch
 			// below.
 			Uri screenshotUri = Uri.parse(path);
-			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+			Intent emailIntent = new Intent(Intent.ACTION_SEND);
 			emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			emailIntent
-					.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
+					.putExtra(Intent.EXTRA_SUBJECT, subject);
 			emailIntent
-					.putExtra(android.content.Intent.EXTRA_TEXT, messageBody);
+					.putExtra(Intent.EXTRA_TEXT, messageBody);
 			emailIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
 			emailIntent.setType("image/png");
-			((ModelActivity) context).startActivity(Intent.createChooser(
+			context.startActivity(Intent.createChooser(
 					emailIntent, "Send mail..."));
 			// The image is already in MediaStore and shared by URI, so the bitmap can be released
 			// once the chooser is started.
