@@ -680,7 +680,7 @@ public class ModelActivity extends Activity implements PickerDelegate, View.OnTo
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The palette image is decoded at a fixed 160 dpi target, so the measured height
                 // does not depend on device density.
-                options.inTargetDensity = 160;
+                options.inTargetDensity = DisplayMetrics.DENSITY_MEDIUM;
 
                 Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.palette01_btn, options);
                 int topPalettesHeight = bmp.getHeight();

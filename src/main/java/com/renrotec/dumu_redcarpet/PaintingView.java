@@ -54,7 +54,7 @@ public class PaintingView extends View {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		canvas.drawColor(0x00000000); // needs to be transparent
+		canvas.drawColor(Color.TRANSPARENT); // needs to be transparent
 		canvas.drawBitmap(mBitmap, 0, 0, mBitmapPaint);
 		if (paintMode == Constants.PaintMode.PaintModeClean) { // this is a sign to clean
 														// painting view
@@ -104,7 +104,7 @@ public class PaintingView extends View {
 
 		// Drawing a fully transparent colour normally changes nothing; CLEAR makes it wipe the
 		// bitmap instead.
-		if (color == 0x00000000 /* Color.TRANSPARENT */) {
+		if (color == Color.TRANSPARENT) {
 			lPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 		}
 
@@ -158,7 +158,7 @@ public class PaintingView extends View {
 		case MotionEvent.ACTION_MOVE:
 			// -1 marks no previous point, so the first move of a gesture only records it; a
 			// transparent paint colour, the default, draws nothing.
-			if (previousX != -1f  && previousY != -1f && mPaint.getColor() != 0x00000000) {
+			if (previousX != -1f  && previousY != -1f && mPaint.getColor() != Color.TRANSPARENT) {
 				draw(previousX, previousY, x, y, false);
 			}
 			previousX = x;
@@ -181,7 +181,7 @@ public class PaintingView extends View {
 		mPaint = new Paint();
 		mPaint.setAntiAlias(true);
 		mPaint.setDither(true);
-		mPaint.setColor(0x00000000);
+		mPaint.setColor(Color.TRANSPARENT);
 		mPaint.setStyle(Paint.Style.STROKE);
 		mPaint.setStrokeJoin(Paint.Join.ROUND);
 		mPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -192,7 +192,7 @@ public class PaintingView extends View {
 		mPaintCleaner = new Paint(); 
 		mPaintCleaner.setAntiAlias(true); 
 		mPaintCleaner.setDither(true); 
-		mPaintCleaner.setColor(0x00000000); 
+		mPaintCleaner.setColor(Color.TRANSPARENT); 
 		mPaintCleaner.setStyle(Paint.Style.STROKE); 
 		mPaintCleaner.setStrokeJoin(Paint.Join.ROUND); 
 		mPaintCleaner.setStrokeCap(Paint.Cap.ROUND); 

@@ -40,7 +40,7 @@ public class PaintHandler {
 		mainLayout = scrollsMainLayout;
 		
 		// 24 slots hold a 6 by 4 grid, indexed by button id minus 1.
-		colorButtons = new ImageButton[24];
+		colorButtons = new ImageButton[Constants.kNumberOfColumnsInPolishPalettes * Constants.kNumberOfRowsInPolishPalettes];
 		
 		createPolishTopScrollView();
 		createPolishPaletteScrollView(polishPaletteButtonsLayout);
@@ -51,7 +51,7 @@ public class PaintHandler {
 	
 	private static void createPolishTopScrollView() {
 		
-		for (int paletteNumber = 1; paletteNumber <= 4; paletteNumber++) {
+		for (int paletteNumber = 1; paletteNumber <= Constants.kNumberOfPolishPalettes; paletteNumber++) {
 			int btnId = getResourceId("palette0" + paletteNumber + "_btn", "drawable");
 			ImageButton button = new ImageButton(context); 
 			button.setBackgroundResource(btnId);
@@ -110,17 +110,17 @@ public class PaintHandler {
 		
 		// The palette01 bitmap size is used for every palette. For example, a 400 px wide palette
 		// with a 60 px button gives a left margin of 40 in each of the 4 columns.
-		int leftMargin = (width / 4) - colorButtonWidth;
-		int topMargin = (height / 6) - colorButtonHeight;
+		int leftMargin = (width / Constants.kNumberOfColumnsInPolishPalettes) - colorButtonWidth;
+		int topMargin = (height / Constants.kNumberOfRowsInPolishPalettes) - colorButtonHeight;
 		
-		for (int i = 0; i < 6; ++i) {
+		for (int i = 0; i < Constants.kNumberOfRowsInPolishPalettes; ++i) {
 			LinearLayout rowLayout = new LinearLayout(context);
 			rowLayout.setOrientation(LinearLayout.HORIZONTAL);
 			
-			for (int j = 0; j < 4; ++j) {
+			for (int j = 0; j < Constants.kNumberOfColumnsInPolishPalettes; ++j) {
 				ImageButton button = new ImageButton(context);			
 				// Ids run 1 to 24 row by row, so row 2, column 3 gives 12.
-				button.setId(j+1+i*4);
+				button.setId(j+1+i*Constants.kNumberOfColumnsInPolishPalettes);
 				button.setBackgroundColor(Color.TRANSPARENT);
 				
 				colorButtons[button.getId()-1] = button;

@@ -20,7 +20,7 @@ public class PickerView extends ListView {
 	 */
 	public static PickerDelegate pickerDelegate = null;
 	
-	public int SDK_VERSION_SPECIAL_HANDLE = 7;
+	public int SDK_VERSION_SPECIAL_HANDLE = Build.VERSION_CODES.ECLAIR_MR1;
     
     public int ITEM_HEIGHT = 100;    
     
@@ -143,7 +143,7 @@ public class PickerView extends ListView {
         // This keeps the pick out of the three padding rows at each end. With 44 items the
         // position is limited to 3..40.
         if (position < ITEM_OFFSET_COUNT) {
-        	position = 3;
+        	position = ITEM_OFFSET_COUNT;
         }
         if (position >= ( ITEMS_COUNT - ITEM_OFFSET_COUNT ) ) {
         	position = ITEMS_COUNT - ITEM_OFFSET_COUNT - 1;
