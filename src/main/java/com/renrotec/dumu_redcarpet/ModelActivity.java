@@ -583,8 +583,8 @@ public class ModelActivity extends Activity implements PickerDelegate, View.OnTo
 	/**
 	 * This returns 0 when no resource of that name and type exists.
 	 */
-	public static int getResourceId(Context context, String pVariableName, String pResourcename) {
-	    return context.getResources().getIdentifier(pVariableName, pResourcename, context.getPackageName());
+	public static int getResourceId(Context context, String name, String resourceType) {
+	    return context.getResources().getIdentifier(name, resourceType, context.getPackageName());
 	}
 
     /**

@@ -40,7 +40,7 @@ public class GameSelections {
      * Static, so it is not reset by destroyInstance and keeps its value for the life of the
      * process.
      */
-    public static boolean isFirstLaunch = true;//Static
+    public static boolean isFirstLaunch = true;
     public boolean stuffModelVisible = true;
     public boolean stuffClothesVisible = true;
     public boolean stuffMakeupVisible = true;
